@@ -18,47 +18,47 @@ public class MusicTag {
   public static void main(String[] args) throws CannotReadException, IOException, TagException, ReadOnlyFileException, InvalidAudioFrameException {
     if(args.length == 1) {
 
-        File fi = new File(args[0]);
+        File file = new File(args[0]);
                         
-        AudioFile f = AudioFileIO.read(fi);
+        AudioFile audioFile = AudioFileIO.read(file);
         // Untagged files get an empty in-memory tag so the defaults below apply
-        String ar = f.getTagOrCreateDefault().getFirst(FieldKey.ARTIST);
-        String al = f.getTagOrCreateDefault().getFirst(FieldKey.ALBUM);
-        String title = f.getTagOrCreateDefault().getFirst(FieldKey.TITLE);
-        String ge = f.getTagOrCreateDefault().getFirst(FieldKey.GENRE);
+        String artist = audioFile.getTagOrCreateDefault().getFirst(FieldKey.ARTIST);
+        String album = audioFile.getTagOrCreateDefault().getFirst(FieldKey.ALBUM);
+        String title = audioFile.getTagOrCreateDefault().getFirst(FieldKey.TITLE);
+        String genre = audioFile.getTagOrCreateDefault().getFirst(FieldKey.GENRE);
         // Track length comes from the audio header, not the tag, so it is never defaulted; it is
         // whole seconds as returned by getTrackLength.
-        String le = Integer.toString(f.getAudioHeader().getTrackLength());
+        String length = Integer.toString(audioFile.getAudioHeader().getTrackLength());
         
         // Trimming first means whitespace-only fields count as empty and fall back to the defaults
         // below.
         title = title.trim();
-        al = al.trim();
-        ar = ar.trim();
-        ge = ge.trim();
+        album = album.trim();
+        artist = artist.trim();
+        genre = genre.trim();
         
         if(title.isEmpty()) {
             // Missing title falls back to the file name including its extension.
-            title = fi.getName();
+            title = file.getName();
         }
         
-        if(ar.isEmpty()) {
-            ar = "Artiste Inconnu";
+        if(artist.isEmpty()) {
+            artist = "Artiste Inconnu";
         }
 
-        if(al.isEmpty()) {
-            al = "Album Inconnu";
+        if(album.isEmpty()) {
+            album = "Album Inconnu";
         }
         
-        if(ge.isEmpty()) {
-            ge = "Autre";
+        if(genre.isEmpty()) {
+            genre = "Autre";
         }
 
         System.out.println(new StringBuilder("Nom:").append(title).append("\n")
-                                  .append("Album:").append(al).append("\n")
-                                  .append("Artiste:").append(ar).append("\n")
-                                  .append("Genre:").append(ge).append("\n")
-                                  .append("Length:").append(le).toString());
+                                  .append("Album:").append(album).append("\n")
+                                  .append("Artiste:").append(artist).append("\n")
+                                  .append("Genre:").append(genre).append("\n")
+                                  .append("Length:").append(length).toString());
         
         
     } else if(args.length > 1) {
